@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velrorio.bodytemperature.Test;
+import com.test.R;
+
+public class HoldTouchListener implements View.OnTouchListener {
+    final Test activity;
+
+    public HoldTouchListener(Test test) {
+        this.activity = test;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN. Each press restarts the pulse and the hold countdown.
+        if (motionEvent.getAction() == 0) {
+            this.activity.whiteStrip.startAnimation(this.activity.pulseAnimation);
+            this.activity.holdTimer.start();
+            return false;
+        } else if (motionEvent.getAction() == 1) {
+            this.activity.holdTimer.cancel();
+            // Once the dialog shows, the result is pending, so the status text and animation stay
+            // unchanged.
+            if (this.activity.progressDialog.isShowing()) {
+                return false;
+            }
+            this.activity.statusText.setText(R.string.touch);
+            this.activity.whiteStrip.clearAnimation();
+            return false;
+        } else {
+            return false;
+        }
+    }
+}
