@@ -71,7 +71,7 @@ public class AppTest {
     private static Results results() {
         Test test = holdScreen();
         touch(test, MotionEvent.ACTION_DOWN);
-        wait(5);
+        wait(5); // idleFor jumps the clock: the result countdown starts only once the hold ends.
         wait(2);
         return next(test, Results.class);
     }
