@@ -1,7 +1,5 @@
 #!/bin/sh
-# Run by Maven before compiling: unpacks the AARs in target/aar, puts their classes beside the app's,
-# links their resources with the app's through aapt (R sources, resource package) and tells
-# Robolectric where the resource package and the manifest are.
+# Run by Maven: unpacks the AARs, links their resources with the app's and points Robolectric at them.
 set -e
 cd "$(dirname "$0")"
 t=$PWD/target

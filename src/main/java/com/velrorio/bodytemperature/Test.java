@@ -61,4 +61,11 @@ public class Test extends BaseActivity {
         whiteStrip = (ImageView) this.findViewById(R.id.white_strip);
         pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.move);
     }
+
+    @Override
+    protected void onDestroy() {
+        holdTimer.cancel();
+        resultTimer.cancel();
+        super.onDestroy();
+    }
 }

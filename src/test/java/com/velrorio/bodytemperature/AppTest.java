@@ -26,9 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's jobs, each started as a user starts it: from the launcher, through the screens before. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -38,19 +38,18 @@ public class AppTest {
         return Robolectric.buildActivity(MenuActivity.class, launch).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
+        return Robolectric.buildActivity(expected, started).setup();
     }
 
     private static Test holdScreen() {
         MenuActivity menu = launch();
         menu.findViewById(R.id.imageView4).performClick();
-        return next(menu, Test.class);
+        return next(menu, Test.class).get();
     }
 
-    /** A finger on the fingerprint's centre, sent to the window as the screen sends it. */
     private static void touch(Test test, int action) {
         View fingerprint = test.findViewById(R.id.imageOtpech);
         int[] at = new int[2];
@@ -73,7 +72,7 @@ public class AppTest {
         touch(test, MotionEvent.ACTION_DOWN);
         wait(5); // idleFor jumps the clock: the result countdown starts only once the hold ends.
         wait(2);
-        return next(test, Results.class);
+        return next(test, Results.class).get();
     }
 
     @org.junit.Test
@@ -124,6 +123,19 @@ public class AppTest {
         assertNull(shadowOf(test).getNextStartedActivity());
         assertEquals(test.getString(R.string.touch), text(test, R.id.textView2));
         assertNull(test.whiteStrip.getAnimation());
+    }
+
+    @org.junit.Test
+    public void leavingDuringTheHoldStopsIt() {
+        MenuActivity menu = launch();
+        menu.findViewById(R.id.imageView4).performClick();
+        ActivityController<Test> hold = next(menu, Test.class);
+        touch(hold.get(), MotionEvent.ACTION_DOWN);
+        hold.get().onBackPressed();
+        hold.pause().stop().destroy();
+        wait(7);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(hold.get()).getNextStartedActivity());
     }
 
     @org.junit.Test
