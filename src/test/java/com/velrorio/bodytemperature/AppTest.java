@@ -44,10 +44,10 @@ public class AppTest {
         return Robolectric.buildActivity(expected, started).setup();
     }
 
-    private static Test holdScreen() {
+    private static ActivityController<Test> holdScreen() {
         MenuActivity menu = launch();
         menu.findViewById(R.id.imageView4).performClick();
-        return next(menu, Test.class).get();
+        return next(menu, Test.class);
     }
 
     private static void touch(Test test, int action) {
@@ -68,7 +68,7 @@ public class AppTest {
     }
 
     private static Results results() {
-        Test test = holdScreen();
+        Test test = holdScreen().get();
         touch(test, MotionEvent.ACTION_DOWN);
         wait(5); // idleFor jumps the clock: the result countdown starts only once the hold ends.
         wait(2);
@@ -93,7 +93,7 @@ public class AppTest {
 
     @org.junit.Test
     public void holdingFiveSecondsOpensResults() {
-        Test test = holdScreen();
+        Test test = holdScreen().get();
         touch(test, MotionEvent.ACTION_DOWN);
         assertSame(test.pulseAnimation, test.whiteStrip.getAnimation());
         wait(5);
@@ -114,7 +114,7 @@ public class AppTest {
 
     @org.junit.Test
     public void releasingEarlyBreaksTheHoldOff() {
-        Test test = holdScreen();
+        Test test = holdScreen().get();
         touch(test, MotionEvent.ACTION_DOWN);
         wait(2);
         touch(test, MotionEvent.ACTION_UP);
@@ -127,9 +127,7 @@ public class AppTest {
 
     @org.junit.Test
     public void leavingDuringTheHoldStopsIt() {
-        MenuActivity menu = launch();
-        menu.findViewById(R.id.imageView4).performClick();
-        ActivityController<Test> hold = next(menu, Test.class);
+        ActivityController<Test> hold = holdScreen();
         touch(hold.get(), MotionEvent.ACTION_DOWN);
         hold.get().onBackPressed();
         hold.pause().stop().destroy();
@@ -171,7 +169,7 @@ public class AppTest {
     @org.junit.Test
     public void upReturnsToTheMenu() {
         assertEquals(MenuActivity.class.getName(),
-                holdScreen().getSupportParentActivityIntent().getComponent().getClassName());
+                holdScreen().get().getSupportParentActivityIntent().getComponent().getClassName());
         assertEquals(MenuActivity.class.getName(),
                 results().getSupportParentActivityIntent().getComponent().getClassName());
     }
