@@ -13,14 +13,6 @@ import android.widget.TextView;
 import com.base.BaseActivity;
 import com.test.R;
 
-import unnamed.HoldTimer;
-import unnamed.ResultTimer;
-import unnamed.HoldTouchListener;
-
-/**
- * Fields are public because the timer and touch listener classes in another package read them
- * directly.
- */
 public class Test extends BaseActivity {
     public CountDownTimer holdTimer;
     public ProgressDialog progressDialog;

@@ -1,9 +1,8 @@
-package unnamed;
+package com.velrorio.bodytemperature;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.velrorio.bodytemperature.Test;
 import com.test.R;
 
 public class HoldTouchListener implements View.OnTouchListener {

@@ -1,8 +1,6 @@
-package unnamed;
+package com.velrorio.bodytemperature;
 
 import android.os.CountDownTimer;
-
-import com.velrorio.bodytemperature.Test;
 
 public class HoldTimer extends CountDownTimer {
     final Test activity;

@@ -1,10 +1,8 @@
-package unnamed;
+package com.velrorio.bodytemperature;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import com.velrorio.bodytemperature.Results;
-import com.velrorio.bodytemperature.Test;
 import com.test.R;
 
 public class ResultTimer extends CountDownTimer {
