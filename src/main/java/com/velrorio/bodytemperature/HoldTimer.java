@@ -5,13 +5,13 @@ import android.os.CountDownTimer;
 public class HoldTimer extends CountDownTimer {
     final Test activity;
 
-    public HoldTimer(Test test, long j, long j2) {
-        super(j, j2);
+    public HoldTimer(Test test, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = test;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

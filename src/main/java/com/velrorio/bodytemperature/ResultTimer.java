@@ -8,13 +8,13 @@ import com.test.R;
 public class ResultTimer extends CountDownTimer {
     final Test activity;
 
-    public ResultTimer(Test test, long j, long j2) {
-        super(j, j2);
+    public ResultTimer(Test test, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = test;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Sets the same wait text on every tick.
         this.activity.statusText.setText(R.string.wait);
     }
