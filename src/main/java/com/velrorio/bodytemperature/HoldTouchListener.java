@@ -14,12 +14,12 @@ public class HoldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. Each press restarts the pulse and the hold countdown.
-        if (motionEvent.getAction() == 0) {
+        // Each press restarts the pulse and the hold countdown.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.whiteStrip.startAnimation(this.activity.pulseAnimation);
             this.activity.holdTimer.start();
             return false;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.holdTimer.cancel();
             // Once the dialog shows, the result is pending, so the status text and animation stay
             // unchanged.

@@ -1,6 +1,7 @@
 package com.velrorio.bodytemperature;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
@@ -34,8 +35,7 @@ public class Test extends BaseActivity {
 
         getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.color.green));
 
-        // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-        vibrator = ((Vibrator) getSystemService("vibrator"));
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.calculating));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
