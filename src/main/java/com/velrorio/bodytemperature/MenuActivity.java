@@ -18,7 +18,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // throws.
         getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.color.green));
 
-        startButton = (ImageView) findViewById(R.id.imageView4);
+        startButton = findViewById(R.id.imageView4);
         startButton.setOnClickListener(this);
 
     }

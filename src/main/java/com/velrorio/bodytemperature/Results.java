@@ -33,12 +33,12 @@ public class Results extends BaseActivity implements View.OnClickListener {
 
         getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.color.green));
 
-        shareButton = (ImageView) this.findViewById(R.id.share2);
-        homeButton = (ImageView) this.findViewById(R.id.home2);
+        shareButton = this.findViewById(R.id.share2);
+        homeButton = this.findViewById(R.id.home2);
         shareButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
 
-        resultText = (TextView) findViewById(R.id.textView);
+        resultText = findViewById(R.id.textView);
         // Random value between 35 and 40
         rawTemperature = 35 + (Math.random() * 5);
         // Math.random is in [0, 1), so this is 35 inclusive to 40 exclusive, though rounding below

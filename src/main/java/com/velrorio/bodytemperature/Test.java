@@ -45,12 +45,12 @@ public class Test extends BaseActivity {
         // second.
         this.holdTimer = new HoldTimer(this, 5000, 1000);
         this.resultTimer = new ResultTimer(this, 2000, 1000);
-        this.statusText = (TextView) this.findViewById(R.id.textView2);
-        this.touchButton = (ImageView) this.findViewById(R.id.imageOtpech);
+        this.statusText = this.findViewById(R.id.textView2);
+        this.touchButton = this.findViewById(R.id.imageOtpech);
         this.touchButton.setOnTouchListener(new HoldTouchListener(this));
 
         // Both must be set before any touch, since HoldTouchListener uses them on the first press.
-        whiteStrip = (ImageView) this.findViewById(R.id.white_strip);
+        whiteStrip = this.findViewById(R.id.white_strip);
         pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.move);
     }
 
