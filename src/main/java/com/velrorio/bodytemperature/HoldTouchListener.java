@@ -14,9 +14,9 @@ public class HoldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Each press restarts the pulse and the hold countdown.
+        // Each press restarts the move animation and the hold countdown.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            this.activity.whiteStrip.startAnimation(this.activity.pulseAnimation);
+            this.activity.whiteStrip.startAnimation(this.activity.moveAnimation);
             this.activity.holdTimer.start();
             return false;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {

@@ -17,7 +17,7 @@ import com.test.R;
 public class Test extends BaseActivity {
     public CountDownTimer holdTimer;
     public ProgressDialog progressDialog;
-    public Animation pulseAnimation;
+    public Animation moveAnimation;
     public CountDownTimer resultTimer;
     public TextView statusText;
     ImageView touchButton;
@@ -51,7 +51,7 @@ public class Test extends BaseActivity {
 
         // Both must be set before any touch, since HoldTouchListener uses them on the first press.
         whiteStrip = this.findViewById(R.id.white_strip);
-        pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.move);
+        moveAnimation = AnimationUtils.loadAnimation(this, R.anim.move);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class AppTest {
     public void holdingFiveSecondsOpensResults() {
         Test test = holdScreen().get();
         touch(test, MotionEvent.ACTION_DOWN);
-        assertSame(test.pulseAnimation, test.whiteStrip.getAnimation());
+        assertSame(test.moveAnimation, test.whiteStrip.getAnimation());
         wait(5);
         assertEquals(500, shadowOf(test.vibrator).getMilliseconds());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,7 +106,7 @@ public class AppTest {
         // A release once the dialog shows changes nothing.
         touch(test, MotionEvent.ACTION_UP);
         assertEquals(test.getString(R.string.wait), text(test, R.id.textView2));
-        assertSame(test.pulseAnimation, test.whiteStrip.getAnimation());
+        assertSame(test.moveAnimation, test.whiteStrip.getAnimation());
         wait(2);
         next(test, Results.class);
         assertTrue(test.isFinishing());
